@@ -1,0 +1,45 @@
+package com.velmevan.respawnlimit.listeners;
+
+import com.velmevan.respawnlimit.RespawnLimit;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Statistic;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class DebugListner implements Listener {
+
+    RespawnLimit plugin;
+
+    public DebugListner(RespawnLimit plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void onPlayerDeath(PlayerRespawnEvent e){
+
+        Player d1 = plugin.sm.get("sender");
+        int config = plugin.getConfig().getInt("lives");
+        Player player = e.getPlayer();
+        if (plugin.Debug.containsKey(player)){
+
+
+            if(plugin.Debug.containsValue("true")) {
+                int deaths = player.getStatistic(Statistic.DEATHS);
+                int LFT = config - deaths + 5;
+                String name = player.getDisplayName();
+
+                d1.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.WHITE+name+" has "+ChatColor.RED+LFT+" lives left");
+
+
+
+
+            }else if(plugin.Debug.containsValue("false")) {
+                plugin.Debug.remove(e.getPlayer());
+
+            }
+        }
+    }
+}
