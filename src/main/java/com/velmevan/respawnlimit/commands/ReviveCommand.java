@@ -18,7 +18,7 @@ import org.bukkit.plugin.Plugin;
 public class ReviveCommand implements CommandExecutor {
 
     Plugin plugin = RespawnLimit.getPlugin(RespawnLimit.class);
-    int Config = plugin.getConfig().getInt("lives");
+    int Config = plugin.getConfig().getInt("Lives");
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -40,7 +40,7 @@ public class ReviveCommand implements CommandExecutor {
 
                         if(target == sender){
                             int TSTATS1 = target.getStatistic(Statistic.DEATHS);
-                            int TLFT1 = Config - TSTATS1 + 5;
+                            int TLFT1 = Config - TSTATS1;
 
                             if (TLFT1 == 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
                                 p.sendMessage("You need " + ItemAmmount + " " + ITEM + " to revive a player");
@@ -60,7 +60,7 @@ public class ReviveCommand implements CommandExecutor {
                             }
                         }else{
                             int TSTATS = target.getStatistic(Statistic.DEATHS);
-                            int TLFT = Config - TSTATS + 5;
+                            int TLFT = Config - TSTATS;
 
                             if (TLFT == 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
                                 p.sendMessage("You need " + ItemAmmount + " " + ITEM + " to revive a player");

@@ -19,7 +19,7 @@ public class debug implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        int config = plugin.getConfig().getInt("lives");
+        int config = plugin.getConfig().getInt("Lives");
         if (sender instanceof Player) {
             Player p = (Player) sender;
                 if(p.hasPermission("RespawnLimit.admin.debug")) {
@@ -27,7 +27,7 @@ public class debug implements CommandExecutor {
                         Player target = Bukkit.getPlayerExact(args[0]);
                         String name = target.getDisplayName();
                         int DEATHS = target.getStatistic(Statistic.DEATHS);
-                        int LFT = config - DEATHS + 5;
+                        int LFT = config - DEATHS;
                         p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]" + ">> " + ChatColor.WHITE + name + " has " + ChatColor.RED + LFT + ChatColor.WHITE + " lives left");
                     } else if (args.length == 2) {
                         Player target = Bukkit.getPlayerExact(args[0]);

@@ -21,14 +21,14 @@ public class DebugListner implements Listener {
     public void onPlayerDeath(PlayerRespawnEvent e){
 
         Player d1 = plugin.sm.get("sender");
-        int config = plugin.getConfig().getInt("lives");
+        int config = plugin.getConfig().getInt("Lives");
         Player player = e.getPlayer();
         if (plugin.Debug.containsKey(player)){
 
 
             if(plugin.Debug.containsValue("true")) {
                 int deaths = player.getStatistic(Statistic.DEATHS);
-                int LFT = config - deaths + 5;
+                int LFT = config - deaths;
                 String name = player.getDisplayName();
 
                 d1.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.WHITE+name+" has "+ChatColor.RED+LFT+" lives left");
