@@ -5,7 +5,7 @@ import java.util.HashMap;
 import org.bukkit.entity.Player;
 
 public class cm {
-    public static HashMap<Player, Long> cooldowns;
+    private static HashMap<Player, Long> cooldowns;
 
     public static void setupCooldown() {
         if (cooldowns == null) {
