@@ -113,6 +113,8 @@ class RespawnLimitTest {
         assertEquals("You Need to specify a player", last("Bob"));
         assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());
         assertTrue(player("Carol").getInventory().containsAtLeast(new ItemStack(Material.DIAMOND), 9));
+        run("join Dave", "Dave /revive Nobody");
+        assertEquals("Nobody is not online", last("Dave"));
     }
 
     @Test
@@ -131,6 +133,8 @@ class RespawnLimitTest {
         assertEquals(0, player("Bob").getStatistic(Statistic.DEATHS));
         assertEquals(GameMode.SURVIVAL, player("Bob").getGameMode());
         assertEquals("[RSL]>> Your lives have been reset by Alice", last("Bob"));
+        run("Alice /resetLives Nobody");
+        assertEquals("[RSL]>> Nobody is not online", last("Alice"));
     }
 
     @Test
@@ -142,6 +146,10 @@ class RespawnLimitTest {
         assertEquals("[RSL]>> Bob has 1 lives left", last("Alice"));
         run("Alice /rldebug Bob false", "die Bob");
         assertEquals("[RSL]>> Debugging Disabled", last("Alice"));
+        run("Alice /rldebug Nobody");
+        assertEquals("[RSL]>> Nobody is not online", last("Alice"));
+        run("Alice /rldebug Nobody true");
+        assertEquals("[RSL]>> Nobody is not online", last("Alice"));
     }
 
     @Test

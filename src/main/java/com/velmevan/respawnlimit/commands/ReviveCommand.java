@@ -37,6 +37,10 @@ public class ReviveCommand implements CommandExecutor {
 
                     if (args.length > 0) {
                         Player target = Bukkit.getPlayer(args[0]);
+                        if (target == null) {
+                            p.sendMessage(args[0] + " is not online");
+                            return true;
+                        }
 
                         if(target == sender){
                             int TSTATS1 = target.getStatistic(Statistic.DEATHS);

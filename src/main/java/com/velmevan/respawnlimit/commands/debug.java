@@ -25,12 +25,20 @@ public class debug implements CommandExecutor {
                 if(p.hasPermission("RespawnLimit.admin.debug")) {
                     if (args.length == 1) {
                         Player target = Bukkit.getPlayerExact(args[0]);
+                        if (target == null) {
+                            p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]" + ">> " + ChatColor.RED + args[0] + " is not online");
+                            return true;
+                        }
                         String name = target.getDisplayName();
                         int DEATHS = target.getStatistic(Statistic.DEATHS);
                         int LFT = config - DEATHS;
                         p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]" + ">> " + ChatColor.WHITE + name + " has " + ChatColor.RED + LFT + ChatColor.WHITE + " lives left");
                     } else if (args.length == 2) {
                         Player target = Bukkit.getPlayerExact(args[0]);
+                        if (target == null) {
+                            p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]" + ">> " + ChatColor.RED + args[0] + " is not online");
+                            return true;
+                        }
 
                         if (args[1].contains("true")) {
                             plugin.sm.put("sender", p);

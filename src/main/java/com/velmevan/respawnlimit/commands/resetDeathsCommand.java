@@ -17,6 +17,10 @@ public class resetDeathsCommand implements CommandExecutor {
             if (p.hasPermission("RespawnLimit.admin.resetLives")){
                 if (args.length > 0){
                 Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.RED+args[0]+" is not online");
+                        return true;
+                    }
                     target.setStatistic(Statistic.DEATHS, 0);
                     target.getStatistic(Statistic.DEATHS);
                     String name = p.getDisplayName();
