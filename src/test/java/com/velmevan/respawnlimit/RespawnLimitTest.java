@@ -68,6 +68,10 @@ class RespawnLimitTest {
         run("join Bob");
         assertEquals("[RSL]>> Looks like you ran out of lives", last("Bob"));
         assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());
+        run("join Carol");
+        player("Carol").setStatistic(Statistic.DEATHS, 7);
+        run("join Carol");
+        assertEquals(GameMode.SPECTATOR, player("Carol").getGameMode());
     }
 
     @Test
@@ -79,6 +83,11 @@ class RespawnLimitTest {
         run("die Bob", "die Bob", "die Bob", "die Bob");
         assertEquals("[RSL]>> You are out of lives", last("Bob"));
         assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());
+        run("join Carol");
+        player("Carol").setStatistic(Statistic.DEATHS, 6);
+        run("die Carol");
+        assertEquals("[RSL]>> You are out of lives", last("Carol"));
+        assertEquals(GameMode.SPECTATOR, player("Carol").getGameMode());
     }
 
     @Test
@@ -88,6 +97,9 @@ class RespawnLimitTest {
         assertEquals("You Have 4  Lives Left", last("Bob"));
         run("die Bob", "Bob /LFT");
         assertEquals("You Have 3  Lives Left", last("Bob"));
+        player("Bob").setStatistic(Statistic.DEATHS, 6);
+        run("Bob /lft");
+        assertEquals(GameMode.SPECTATOR, player("Bob").getGameMode());
     }
 
     @Test
@@ -97,6 +109,8 @@ class RespawnLimitTest {
         assertEquals(0, player("Bob").getStatistic(Statistic.DEATHS));
         assertEquals(GameMode.SURVIVAL, player("Bob").getGameMode());
         assertFalse(player("Alice").getInventory().containsAtLeast(new ItemStack(Material.DIAMOND), 1));
+        run("die Bob", "die Bob", "die Bob", "die Bob", "join Carol", "give Carol diamond 10", "Carol /revive Bob");
+        assertEquals(0, player("Bob").getStatistic(Statistic.DEATHS));
     }
 
     @Test

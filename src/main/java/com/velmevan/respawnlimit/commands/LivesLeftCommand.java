@@ -25,7 +25,7 @@ public class LivesLeftCommand implements CommandExecutor {
             int DEATHS = p.getStatistic(Statistic.DEATHS);
             int LFT = config - DEATHS;
 
-            if (LFT == 0) {
+            if (LFT <= 0) {
                 p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Looks like you ran out of Lives");
                 p.setGameMode(GameMode.SPECTATOR);
             

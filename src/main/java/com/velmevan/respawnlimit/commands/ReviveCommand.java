@@ -46,9 +46,9 @@ public class ReviveCommand implements CommandExecutor {
                             int TSTATS1 = target.getStatistic(Statistic.DEATHS);
                             int TLFT1 = Config - TSTATS1;
 
-                            if (TLFT1 == 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
+                            if (TLFT1 <= 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
                                 p.sendMessage("You need " + ItemAmmount + " " + ITEM + " to revive a player");
-                            } else if (TLFT1 == 0) {
+                            } else if (TLFT1 <= 0) {
                                 p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Reviveing " + args[0]);
                                 p.getInventory().removeItem(new ItemStack(Material.getMaterial(ITEM),ItemAmmount));
                                 p.updateInventory();
@@ -66,9 +66,9 @@ public class ReviveCommand implements CommandExecutor {
                             int TSTATS = target.getStatistic(Statistic.DEATHS);
                             int TLFT = Config - TSTATS;
 
-                            if (TLFT == 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
+                            if (TLFT <= 0 && !p.getInventory().containsAtLeast(new ItemStack(Material.getMaterial(ITEM)), ItemAmmount)) {
                                 p.sendMessage("You need " + ItemAmmount + " " + ITEM + " to revive a player");
-                            } else if (TLFT == 0) {
+                            } else if (TLFT <= 0) {
                                 p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Reviveing " + args[0]);
                                 p.getInventory().removeItem(new ItemStack(Material.getMaterial(ITEM),ItemAmmount));
                                 p.updateInventory();

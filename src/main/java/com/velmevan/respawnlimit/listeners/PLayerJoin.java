@@ -23,7 +23,7 @@ public class PLayerJoin implements Listener {
        int LIVES = plugin.getConfig().getInt("Lives");
        int LFT = LIVES - STATS;
 
-       if (LFT == 0) {
+       if (LFT <= 0) {
            p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.RED+"Looks like you ran out of lives");
            p.getPlayer().setGameMode(GameMode.SPECTATOR);
        }else {

@@ -22,8 +22,8 @@ public class PlayerDeath implements Listener {
         int config = plugin.getConfig().getInt("Lives");
         int DEATHS = p.getStatistic(Statistic.DEATHS);
         int LivesLeft = config - DEATHS;
-        if(LivesLeft == 0) {
-            //if they have 0 lives
+        if(LivesLeft <= 0) {
+            //if they have 0 lives or fewer
 
             p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]" + ">> " + ChatColor.RED + "You are out of lives");
             p.setGameMode(GameMode.SPECTATOR);
