@@ -1,7 +1,7 @@
 package com.velmevan.respawnlimit.commands;
 
 import com.velmevan.respawnlimit.RespawnLimit;
-import com.velmevan.respawnlimit.listeners.cm;
+import com.velmevan.respawnlimit.listeners.CooldownManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -24,15 +24,15 @@ public class ReviveCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         if (sender instanceof Player) {
-            cm.setupCooldown();
+            CooldownManager.setupCooldown();
             Player p = (Player) sender;
             int DEATHS = p.getPlayer().getStatistic(Statistic.DEATHS);
             int LFT = Config - DEATHS;
             String ITEM = plugin.getConfig().getString("REVIVE-ITEM");
             String name = p.getPlayer().getDisplayName();
             int ItemAmmount = plugin.getConfig().getInt("ITEM-REMOVE-AMMOUNT");
-            if (cm.checkCooldown(p.getPlayer())) {
-                cm.setCooldown(p.getPlayer(), 10);
+            if (CooldownManager.checkCooldown(p.getPlayer())) {
+                CooldownManager.setCooldown(p.getPlayer(), 10);
 
 
                     if (args.length > 0) {
@@ -89,7 +89,7 @@ public class ReviveCommand implements CommandExecutor {
                         p.sendMessage("You Need to specify a player");
                     }
             }else{
-                p.getPlayer().sendMessage("You Cannot oo this for another "+cm.getCooldown(p.getPlayer())+" seconds");
+                p.getPlayer().sendMessage("You Cannot oo this for another "+CooldownManager.getCooldown(p.getPlayer())+" seconds");
             }
 
         }

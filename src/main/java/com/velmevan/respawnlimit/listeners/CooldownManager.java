@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.bukkit.entity.Player;
 
-public class cm {
+public class CooldownManager {
     private static HashMap<Player, Long> cooldowns;
 
     public static void setupCooldown() {
