@@ -16,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class RespawnLimit extends JavaPlugin {
     public HashMap<Player, String> Debug = new HashMap<Player, String>();
-    public HashMap<String, Player> sm = new HashMap<String, Player>();
+    public HashMap<String, Player> senderMap = new HashMap<String, Player>();
 
     @Override
     public void onEnable() {

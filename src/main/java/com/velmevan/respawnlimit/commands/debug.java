@@ -41,7 +41,7 @@ public class debug implements CommandExecutor {
                         }
 
                         if (args[1].contains("true")) {
-                            plugin.sm.put("sender", p);
+                            plugin.senderMap.put("sender", p);
                             plugin.Debug.put(target, "true");
                             p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" + ChatColor.GREEN + "]"+">> "+ ChatColor.GRAY + "Debugging "+ ChatColor.GREEN + "Enabled");
 

@@ -20,7 +20,7 @@ public class DebugListner implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerRespawnEvent e){
 
-        Player d1 = plugin.sm.get("sender");
+        Player sender = plugin.senderMap.get("sender");
         int config = plugin.getConfig().getInt("Lives");
         Player player = e.getPlayer();
         if (plugin.Debug.containsKey(player)){
@@ -31,7 +31,7 @@ public class DebugListner implements Listener {
                 int LFT = config - deaths;
                 String name = player.getDisplayName();
 
-                d1.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.WHITE+name+" has "+ChatColor.RED+LFT+" lives left");
+                sender.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.WHITE+name+" has "+ChatColor.RED+LFT+" lives left");
 
 
 
