@@ -26,13 +26,13 @@ public class ReviveCommand implements CommandExecutor {
         if (sender instanceof Player) {
             CooldownManager.setupCooldown();
             Player p = (Player) sender;
-            int DEATHS = p.getPlayer().getStatistic(Statistic.DEATHS);
+            int DEATHS = p.getStatistic(Statistic.DEATHS);
             int LFT = Config - DEATHS;
             String ITEM = plugin.getConfig().getString("REVIVE-ITEM");
-            String name = p.getPlayer().getDisplayName();
+            String name = p.getDisplayName();
             int ItemAmmount = plugin.getConfig().getInt("ITEM-REMOVE-AMMOUNT");
-            if (CooldownManager.checkCooldown(p.getPlayer())) {
-                CooldownManager.setCooldown(p.getPlayer(), 10);
+            if (CooldownManager.checkCooldown(p)) {
+                CooldownManager.setCooldown(p, 10);
 
 
                     if (args.length > 0) {
@@ -89,7 +89,7 @@ public class ReviveCommand implements CommandExecutor {
                         p.sendMessage("You Need to specify a player");
                     }
             }else{
-                p.getPlayer().sendMessage("You Cannot oo this for another "+CooldownManager.getCooldown(p.getPlayer())+" seconds");
+                p.sendMessage("You Cannot oo this for another "+CooldownManager.getCooldown(p)+" seconds");
             }
 
         }

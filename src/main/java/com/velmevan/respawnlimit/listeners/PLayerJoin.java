@@ -25,7 +25,7 @@ public class PLayerJoin implements Listener {
 
        if (LFT <= 0) {
            p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.RED+"Looks like you ran out of lives");
-           p.getPlayer().setGameMode(GameMode.SPECTATOR);
+           p.setGameMode(GameMode.SPECTATOR);
        }else {
            p.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> "+ChatColor.WHITE+"You have "+ChatColor.RED+LFT+ChatColor.WHITE+ " lives left");
        }

@@ -22,10 +22,6 @@ public class Player implements CommandSender {
         this.name = name;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getDisplayName() {
         return name;
     }
