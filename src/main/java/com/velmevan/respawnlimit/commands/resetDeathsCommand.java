@@ -22,7 +22,6 @@ public class resetDeathsCommand implements CommandExecutor {
                         return true;
                     }
                     target.setStatistic(Statistic.DEATHS, 0);
-                    target.getStatistic(Statistic.DEATHS);
                     String name = p.getDisplayName();
                     target.sendMessage(ChatColor.GREEN + "[" + ChatColor.GOLD + "RSL" +ChatColor.GREEN+"]>> Your lives have been reset by "+ ChatColor.WHITE+name);
                     target.setGameMode(GameMode.SURVIVAL);
